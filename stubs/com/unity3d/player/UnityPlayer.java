@@ -1,0 +1,13 @@
+// Stand-in for the Unity engine's player: it logs each message sent to the game's scripts.
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.util.Log;
+
+public class UnityPlayer {
+	public static Activity currentActivity;
+
+	public static void UnitySendMessage(String gameObject, String method, String message) {
+		Log.i("UnitySendMessage", gameObject + " " + method + " " + message);
+	}
+}
