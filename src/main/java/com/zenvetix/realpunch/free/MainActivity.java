@@ -193,7 +193,7 @@ public class MainActivity extends UnityPlayerActivity {
 		if (adType == AdType.VIDEO) {
 			return true;
 		}
-		return true;
+		return false;
 	}
 
 	public void InitADSDK() {

@@ -134,6 +134,7 @@ public class MainActivityTest {
 
 	@Test
 	public void watchedVideoReachesUnity() {
+		assertFalse(activity.HasVideo("video"));
 		activity.ShowVideo(5, "video");
 		assertEquals("Global VedioPlayedCallback succ_5", sent());
 		assertTrue(activity.HasVideo("video"));
