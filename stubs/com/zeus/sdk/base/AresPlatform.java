@@ -29,7 +29,7 @@ public class AresPlatform {
 	}
 
 	public void pay(Activity activity, PayParams params) {
-		Log.i("Zeus", "pay " + params);
+		Log.i("Zeus", "pay " + params.getProductId());
 		try {
 			lastBody = new JSONObject().put("productId", params.getProductId()).toString();
 		} catch (JSONException e) {

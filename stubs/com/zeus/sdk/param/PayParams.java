@@ -1,9 +1,9 @@
-// Stand-in for the Zeus SDK's payment request.
+// Stand-in for the Zeus SDK's payment request: it keeps the product id, which billing answers
+// with, and takes the other fields without keeping them.
 package com.zeus.sdk.param;
 
 public class PayParams {
-	private String productId, productName, productDesc;
-	private int buyNum, price;
+	private String productId;
 
 	public String getProductId() {
 		return productId;
@@ -14,22 +14,14 @@ public class PayParams {
 	}
 
 	public void setProductName(String productName) {
-		this.productName = productName;
 	}
 
 	public void setProductDesc(String productDesc) {
-		this.productDesc = productDesc;
 	}
 
 	public void setBuyNum(int buyNum) {
-		this.buyNum = buyNum;
 	}
 
 	public void setPrice(int price) {
-		this.price = price;
-	}
-
-	public String toString() {
-		return productId + " " + productName + " " + productDesc + " " + buyNum + " " + price;
 	}
 }
