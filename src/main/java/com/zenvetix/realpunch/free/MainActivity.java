@@ -105,7 +105,7 @@ public class MainActivity extends UnityPlayerActivity {
 					// UnitySendMessage across this class must match the Unity scripts exactly,
 					// spelling included.
 					UnityPlayer.UnitySendMessage("Global", "PayCallBack",
-						((new StringBuilder("succ_")).append(body)).toString()
+						"succ_" + body
 					);
 				}
 			}
@@ -168,7 +168,7 @@ public class MainActivity extends UnityPlayerActivity {
 	public boolean HasInterstitial(String name) {
 		// This returns true only when the awarded ad type is INTERSTITIAL.
 		AdType adType = AresAdSdk.getInstance().hasAwardAd(name);
-		this.ShowToast(((new StringBuilder("HasInterstitial")).append(adType)).toString());
+		this.ShowToast("HasInterstitial" + adType);
 		if (adType == AdType.INTERSTITIAL) {
 			return true;
 		}
@@ -188,7 +188,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public boolean HasVideo(String name) {
-		this.ShowToast(((new StringBuilder("HasVideo")).append(name)).toString());
+		this.ShowToast("HasVideo" + name);
 		AdType adType = AresAdSdk.getInstance().hasAwardAd(name);
 		if (adType == AdType.VIDEO) {
 			return true;
@@ -248,22 +248,22 @@ public class MainActivity extends UnityPlayerActivity {
 					switch (code) {
 						case 10:
 							UnityPlayer.UnitySendMessage("Global", "PayCallBack",
-								((new StringBuilder("succ_")).append(productId)).toString()
+								"succ_" + productId
 							);
 							break;
 						case 11:
 							UnityPlayer.UnitySendMessage("Global", "PayCallBack",
-								((new StringBuilder("fail_")).append(productId)).toString()
+								"fail_" + productId
 							);
 							break;
 						case 33:
 							UnityPlayer.UnitySendMessage("Global", "PayCallBack",
-								((new StringBuilder("fail_")).append(productId)).toString()
+								"fail_" + productId
 							);
 							break;
 						case 34:
 							UnityPlayer.UnitySendMessage("Global", "PayCallBack",
-								((new StringBuilder("fail_")).append(productId)).toString()
+								"fail_" + productId
 							);
 							break;
 						default:
@@ -283,7 +283,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public void OnEvent(String event) {
-		Debug.Log(((new StringBuilder("zeus----------")).append(event)).toString());
+		Debug.Log("zeus----------" + event);
 		AresAnalyticsAgent.onEvent(event);
 	}
 
@@ -328,12 +328,12 @@ public class MainActivity extends UnityPlayerActivity {
 					// after that video, the raw value minus 1000 is sent instead. Before any Show
 					// call the field is -1, which is sent as "succ_-1001".
 					UnityPlayer.UnitySendMessage("Global", "VedioPlayedCallback",
-						((new StringBuilder("succ_")).append(_customVal - 1000)).toString()
+						"succ_" + (_customVal - 1000)
 					);
 				} else if (type == AdType.INTERSTITIAL && state == AdCallbackType.CLICK_AD) {
 					Debug.Log("zeus---INTERSTITIAL-----------CLICK_AD");
 					UnityPlayer.UnitySendMessage("Global", "InterstitialPlayedCallback",
-						((new StringBuilder("")).append(_customVal)).toString()
+						String.valueOf(_customVal)
 					);
 				}
 			}
@@ -359,7 +359,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public void ShowInterstitial(String id, int reward, int customVal) {
-		this.ShowToast(((new StringBuilder("ShowInterstitial-")).append(id).append("-").append(reward)).toString());
+		this.ShowToast("ShowInterstitial-" + id + "-" + reward);
 		Debug.Log("zeus--------------ShowInterstitial");
 		// The value is shared with ShowVideo, and whichever call runs last wins. An interstitial
 		// stores it unchanged and the click callback reports it as is.
@@ -374,7 +374,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public void ShowVideo(int customVal, String id) {
-		this.ShowToast(((new StringBuilder("ShowVideo")).append(customVal).append(id)).toString());
+		this.ShowToast("ShowVideo" + customVal + id);
 		Debug.Log("zeus--------------ShowVideo");
 		// offset by 1000; the video callback subtracts it again
 		_customVal = (customVal + 1000);
@@ -394,18 +394,18 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public void UseRedemptionCode(String code) {
-		this.ShowToast(((new StringBuilder("UseRedemptionCode")).append(code)).toString());
+		this.ShowToast("UseRedemptionCode" + code);
 		SdkTools.useRedemptionCode(code, new DataCallback<String>() {
 			public void onFailed(int code, String msg) {
-				MainActivity.ShowToast(((new StringBuilder("onFailed")).append(code).append(msg)).toString());
+				MainActivity.ShowToast("onFailed" + code + msg);
 				// On failure Unity receives "<code>_<msg>".
 				UnityPlayer.UnitySendMessage("Global", "UseRedemptionCodeCallbackFail",
-					(new StringBuilder()).append(code).append("_").append(msg).toString()
+					code + "_" + msg
 				);
 			}
 
 			public void onSuccess(String code) {
-				MainActivity.ShowToast(((new StringBuilder("onSuccess")).append(code)).toString());
+				MainActivity.ShowToast("onSuccess" + code);
 				UnityPlayer.UnitySendMessage("Global", "UseRedemptionCodeCallbackSucc", code);
 			}
 		});
