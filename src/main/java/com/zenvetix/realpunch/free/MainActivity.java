@@ -95,7 +95,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public void CheckPay() {
-		this.ShowToast("CheckPay");
+		ShowToast("CheckPay");
 		AresPlatform.getInstance().checkPay(new AresPayListener() {
 			public void onResult(int code, String body) {
 				// Only code 10 reaches Unity. The raw body is appended, not a parsed product id,
@@ -168,7 +168,7 @@ public class MainActivity extends UnityPlayerActivity {
 	public boolean HasInterstitial(String name) {
 		// This returns true only when the awarded ad type is INTERSTITIAL.
 		AdType adType = AresAdSdk.getInstance().hasAwardAd(name);
-		this.ShowToast("HasInterstitial" + adType);
+		ShowToast("HasInterstitial" + adType);
 		if (adType == AdType.INTERSTITIAL) {
 			return true;
 		}
@@ -188,7 +188,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public boolean HasVideo(String name) {
-		this.ShowToast("HasVideo" + name);
+		ShowToast("HasVideo" + name);
 		AdType adType = AresAdSdk.getInstance().hasAwardAd(name);
 		if (adType == AdType.VIDEO) {
 			return true;
@@ -306,7 +306,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public void Pay(String itemId, String itemName, String desc, int price) {
-		this.ShowToast("Pay");
+		ShowToast("Pay");
 		PayParams params = new PayParams();
 		params.setProductId(itemId);
 		params.setProductName(itemName);
@@ -345,12 +345,12 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public void ShowBanner(int position, String code) {
-		this.ShowToast("ShowBanner");
+		ShowToast("ShowBanner");
 		AresAdSdk.getInstance().showBanner(this, position, code);
 	}
 
 	public void ShowExit() {
-		this.ShowToast("ShowExit");
+		ShowToast("ShowExit");
 		AresPlatform.getInstance().exitSDK(new AresExitListener() {
 			public void onGameExit() {
 				UnityPlayer.UnitySendMessage("Global", "ExitCallback", "1");
@@ -359,7 +359,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public void ShowInterstitial(String id, int reward, int customVal) {
-		this.ShowToast("ShowInterstitial-" + id + "-" + reward);
+		ShowToast("ShowInterstitial-" + id + "-" + reward);
 		Debug.Log("zeus--------------ShowInterstitial");
 		// The value is shared with ShowVideo, and whichever call runs last wins. An interstitial
 		// stores it unchanged and the click callback reports it as is.
@@ -374,7 +374,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public void ShowVideo(int customVal, String id) {
-		this.ShowToast("ShowVideo" + customVal + id);
+		ShowToast("ShowVideo" + customVal + id);
 		Debug.Log("zeus--------------ShowVideo");
 		// offset by 1000; the video callback subtracts it again
 		_customVal = (customVal + 1000);
@@ -394,7 +394,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public void UseRedemptionCode(String code) {
-		this.ShowToast("UseRedemptionCode" + code);
+		ShowToast("UseRedemptionCode" + code);
 		SdkTools.useRedemptionCode(code, new DataCallback<String>() {
 			public void onFailed(int code, String msg) {
 				MainActivity.ShowToast("onFailed" + code + msg);
