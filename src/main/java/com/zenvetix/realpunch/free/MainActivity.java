@@ -234,12 +234,12 @@ public class MainActivity extends UnityPlayerActivity {
 
 				}
 
-				public void onPayResult(int code, String s) {
+				public void onPayResult(int code, String body) {
 					// Unity receives "0" as the product id when the body is not JSON or has no
 					// "productId" key.
 					String productId = "0";
 					try {
-						JSONObject dataJSON = new JSONObject(s);
+						JSONObject dataJSON = new JSONObject(body);
 						productId = dataJSON.getString("productId");
 					} catch (JSONException e) {
 					}
@@ -340,8 +340,8 @@ public class MainActivity extends UnityPlayerActivity {
 		});
 	}
 
-	public boolean ShowAdTip(Context mContext) {
-		return SdkTools.showAdTip(mContext);
+	public boolean ShowAdTip(Context context) {
+		return SdkTools.showAdTip(context);
 	}
 
 	public void ShowBanner(int position, String code) {
