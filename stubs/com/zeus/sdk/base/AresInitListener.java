@@ -10,7 +10,7 @@ public interface AresInitListener {
 
 	void onLogout();
 
-	void onPayResult(int code, String s);
+	void onPayResult(int code, String body);
 
 	void onSwitchAccount(AresToken token);
 }
